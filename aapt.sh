@@ -1,0 +1,16 @@
+# Unpacks the AARs that copy-dependencies put in target/aar, their classes into target/classes,
+# and makes R and the resource package target/hindijokes.ap_ with aapt.
+set -e
+cd target
+res=() pkgs=
+for aar in aar/*.aar; do
+    dir=${aar%.aar}
+    unzip -qo "$aar" -d "$dir"
+    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d classes
+    [ -d "$dir/res" ] && res+=(-S "$dir/res")
+    pkgs+=:$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | cut -d'"' -f2)
+done
+mkdir -p r
+aapt package -f -m --auto-add-overlay -J r -M ../src/main/AndroidManifest.xml -S ../src/main/res "${res[@]}" \
+    -A ../src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
+    --extra-packages "${pkgs#:}" -F hindijokes.ap_
