@@ -1,5 +1,4 @@
-# Unpacks the AARs that copy-dependencies put in target/aar, their classes into target/classes,
-# and makes R and the resource package target/hindijokes.ap_ with aapt.
+# Unpacks the AARs in target/aar, their classes into target/classes; aapt makes R and hindijokes.ap_.
 set -e
 cd target
 res=() pkgs=

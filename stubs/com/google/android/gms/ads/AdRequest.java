@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads AdRequest: no ad server is reached here.
+// Stand-in for the Google Mobile Ads AdRequest.
 package com.google.android.gms.ads;
 
 public class AdRequest {

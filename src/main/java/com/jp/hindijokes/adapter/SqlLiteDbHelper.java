@@ -41,7 +41,7 @@ public class SqlLiteDbHelper {
 
     public ArrayList<CatagoryList> getCategory() {
         ArrayList<CatagoryList> list = new ArrayList<>();
-        Cursor cursor = db.rawQuery("SELECT id, name FROM category ORDER BY id", null);
+        Cursor cursor = db.rawQuery("SELECT id, name FROM category", null);
         while (cursor.moveToNext()) {
             list.add(new CatagoryList(cursor.getInt(0), cursor.getString(1)));
         }
@@ -51,7 +51,7 @@ public class SqlLiteDbHelper {
 
     public ArrayList<String> getJokes(int catId) {
         ArrayList<String> list = new ArrayList<>();
-        Cursor cursor = db.rawQuery("SELECT joke FROM jokes WHERE catid = ? ORDER BY id", new String[]{String.valueOf(catId)});
+        Cursor cursor = db.rawQuery("SELECT joke FROM jokes WHERE catid = ?", new String[]{String.valueOf(catId)});
         while (cursor.moveToNext()) {
             list.add(cursor.getString(0));
         }
