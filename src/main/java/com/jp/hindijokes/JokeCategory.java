@@ -92,11 +92,11 @@ public class JokeCategory extends AppCompatActivity {
 
         dbHelper = new SqlLiteDbHelper(this);
         try {
-            // The asset database is copied before it is opened. An IOException is only logged, and
-            // opening still goes ahead.
+            // If copying the asset database fails, nothing is opened.
             dbHelper.CopyDataBaseFromAsset();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         dbHelper.openDataBase();
         // This replaces the list the field started with. Both the adapter and the ad callback

@@ -3,6 +3,7 @@ package com.jp.hindijokes;
 import static android.net.ConnectivityManager.TYPE_WIFI;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +106,14 @@ public class HindiJokesTest {
         View joke = ((View) indicators.get(0).getParent()).findViewById(R.id.txtstatus);
         assertEquals(adapter.getSelectedContent(0), text(joke));
         assertMangal(joke);
+    }
+
+    @Test
+    public void failedCopyOpensNoDatabase() {
+        File db = activity.getDatabasePath("hindijokes.db");
+        db.delete();
+        db.mkdir();
+        assertNull(Robolectric.buildActivity(JokeCategory.class).setup().get().adapter);
     }
 
     @Test

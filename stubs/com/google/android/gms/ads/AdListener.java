@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads AdListener.
+// Stand-in for Google's ad listener.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads AdRequest.
+// Stand-in for Google's ad request.
 package com.google.android.gms.ads;
 
 public class AdRequest {

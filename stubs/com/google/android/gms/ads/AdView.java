@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads banner: a loaded request shows a plain "Ad" placeholder.
+// Stand-in for Google's ad banner: shows "Ad" once loaded.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads interstitial: loaded once loadAd is called; show() closes it at once.
+// Stand-in for Google's interstitial ad: loaded once requested; show() closes it.
 package com.google.android.gms.ads;
 
 import android.content.Context;
