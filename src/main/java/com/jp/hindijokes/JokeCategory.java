@@ -47,14 +47,14 @@ public class JokeCategory extends AppCompatActivity {
 
     public void init() {
         overridePendingTransition(R.anim.slid_in_right, R.anim.slid_out_left);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerviewTab);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        recyclerView = findViewById(R.id.recyclerviewTab);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        txtHeader = (TextView) findViewById(R.id.txtHeader);
+        txtHeader = findViewById(R.id.txtHeader);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice(getString(R.string.test_device_id)).build();
         mAdView.loadAd(adRequest);
 

@@ -16,14 +16,14 @@ public class Mainview extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mainview);
-        TextView txtHeader = (TextView) findViewById(R.id.txtHeader);
+        TextView txtHeader = findViewById(R.id.txtHeader);
         Utility.setTypeface(this, txtHeader);
         txtHeader.setText(getIntent().getStringExtra("catTitle"));
 
         SqlLiteDbHelper dbHelper = new SqlLiteDbHelper(this);
         dbHelper.openDataBase();
         ArrayList<String> jokes = dbHelper.getJokes(getIntent().getIntExtra("catId", 0));
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        ViewPager viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(new ViewPagerAdapter(this, jokes.size(), jokes));
     }
 }

@@ -42,7 +42,7 @@ public class CategoryItemAdapter extends RecyclerView.Adapter<CategoryItemAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            txtCategory = (TextView) itemView.findViewById(R.id.txtCategory);
+            txtCategory = itemView.findViewById(R.id.txtCategory);
             Utility.setTypeface(activity, txtCategory);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

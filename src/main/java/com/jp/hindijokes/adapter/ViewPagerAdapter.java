@@ -46,8 +46,8 @@ public class ViewPagerAdapter extends PagerAdapter {
         if (null == vi) {
             vi = inflater.inflate(R.layout.jokes_item, null);
             holder = new ViewHolder();
-            holder.txtstatus = (TextView) vi.findViewById(R.id.txtstatus);
-            holder.txtindicator = (TextView) vi.findViewById(R.id.txtindicator);
+            holder.txtstatus = vi.findViewById(R.id.txtstatus);
+            holder.txtindicator = vi.findViewById(R.id.txtindicator);
 
             Utility.setTypeface(ctx, holder.txtstatus);
             vi.setTag(holder);
@@ -57,7 +57,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         }
 
         // The indicator counts from 1: position 0 of 10 pages shows "1/10".
-        holder.txtindicator.setText(String.valueOf((position+1)+"/"+total));
+        holder.txtindicator.setText((position+1)+"/"+total);
         holder.txtstatus.setText(messageList.get(position));
         
         ((ViewPager) convertView).addView(vi, 0);
@@ -76,7 +76,7 @@ public class ViewPagerAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // The page view itself is the key object, so identity is the right match.
-        return view == ((View) object);
+        return view == object;
     }
  
     @Override
