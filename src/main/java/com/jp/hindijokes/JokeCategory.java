@@ -162,8 +162,7 @@ public class JokeCategory extends AppCompatActivity {
 
     public int getPrefData() {
         SharedPreferences sp = getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE);
-        int pos = sp.getInt("position", 0);
-        return pos;
+        return sp.getInt("position", 0);
 
     }
 }

@@ -24,18 +24,15 @@ public class Utility {
      * active network gives false.
      */
     public static boolean isInternetAvailable(Context context) {
-        boolean flag = false;
         ConnectivityManager connectivitymanager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkinfo;
         networkinfo = connectivitymanager.getActiveNetworkInfo();
 
         if (networkinfo != null && networkinfo.isConnected() && networkinfo.isAvailable()) {
-            flag = true;
-            return flag;
+            return true;
 
         } else {
-            flag = false;
-            return flag;
+            return false;
         }
 
     }
