@@ -23,13 +23,13 @@ public class ViewPagerAdapter extends PagerAdapter {
 
  
     /**
-     * stat sets the page count on its own. It must not exceed messageList.size(), or
+     * count sets the page count on its own. It must not exceed messageList.size(), or
      * messageList.get throws.
      */
-    public ViewPagerAdapter(Context ctz, int stat, List<String> messageList) {
+    public ViewPagerAdapter(Context context, int count, List<String> messageList) {
        this.messageList = messageList;
-       total = stat;
-       ctx=ctz;
+       total = count;
+       ctx=context;
        inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     
@@ -40,7 +40,7 @@ public class ViewPagerAdapter extends PagerAdapter {
     /**
      * A fresh page is inflated every time this is called.
      */
-    public Object instantiateItem(View convertView, int position) {
+    public Object instantiateItem(View container, int position) {
         View vi = null;
         ViewHolder holder;
         if (null == vi) {
@@ -60,7 +60,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         holder.txtindicator.setText((position+1)+"/"+total);
         holder.txtstatus.setText(messageList.get(position));
         
-        ((ViewPager) convertView).addView(vi, 0);
+        ((ViewPager) container).addView(vi, 0);
         return vi;
     }
 
